@@ -31,8 +31,8 @@ public class CustomDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
-        db.execSQL("DROP TABLE IF EXIST "+TABLE_NEWSPAPER);
-        db.execSQL("DROP TABLE IF EXIST "+TABLE_FAVORITE);
+        db.execSQL("DROP TABLE IF EXISTS "+TABLE_NEWSPAPER);
+        db.execSQL("DROP TABLE IF EXISTS "+TABLE_FAVORITE);
         onCreate(db);
     }
 }

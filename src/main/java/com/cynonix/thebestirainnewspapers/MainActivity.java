@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
         return orderByType;
     }
     public static void setRecommendLink(String url) {
-        MainActivity.orderByType = url;
+        MainActivity.recommendUrl = url;
     }
     public static void setOrderByType(String orderByType) {
         MainActivity.orderByType = orderByType;

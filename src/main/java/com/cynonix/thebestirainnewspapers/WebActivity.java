@@ -101,7 +101,7 @@ public class WebActivity extends Activity {
         	new AlertDialog.Builder(this).setTitle(R.string.settings).setMessage("شما دسترسی به اینترنت ندارد").setIcon(image)
         	.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
         		public void onClick(DialogInterface dialog, int whichButton) {
-        			new Intent(Settings.ACTION_WIRELESS_SETTINGS);
+        			startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
         			if(webView.canGoBack()) webView.goBack();
         			else finish();
         		}})

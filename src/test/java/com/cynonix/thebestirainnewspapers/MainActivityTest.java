@@ -100,6 +100,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void setRecommendLinkChangesTheSharedLinkAndNotTheSort() {
+        MainActivity main = launch(null);
+        MainActivity.setRecommendLink("https://example.org/app");
+        shadowOf(main).clickMenuItem(R.id.action_recommend);
+        assertEquals("https://example.org/app",
+                shadowOf(main).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+        ListView sorted = launch(new Intent().putExtra("order_by", 1)).findViewById(R.id.ListViewItems);
+        assertEquals("BBC Persian", names(sorted).get(0));
+    }
+
+    @Test
     public void tappingARowOpensItsSiteTitledWithItsName() {
         MainActivity main = launch(null);
         ListView list = main.findViewById(R.id.ListViewItems);
