@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -54,7 +55,7 @@ public class NewspaperFavoriteListAdapter extends BaseAdapter {
         return position;
     }
     @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, final ViewGroup parent) {
         newspaper = newspaperList.get(position);
         // A row gets its holder and click listener only when it is first inflated. Recycled rows
         // keep the listener they were given then.
@@ -72,10 +73,9 @@ public class NewspaperFavoriteListAdapter extends BaseAdapter {
                 {
                     final View view = v;
                     // The row is looked up from the clicked view when the click happens, because a
-                    // recycled row may now show a different item than the captured position. This
-                    // relies on FavoriteActivity.listViewItems being the list this adapter is
-                    // attached to.
-                    final int status = FavoriteActivity.listViewItems.getPositionForView(view);
+                    // recycled row may now show a different item than the captured position. parent
+                    // is the list this row was made for.
+                    final int status = ((ListView) parent).getPositionForView(view);
                     final Newspaper selectNewspaper = newspaperList.get(status);
                     AlertDialog.Builder dialog = new AlertDialog.Builder(v.getContext());
                     dialog.setMessage(R.string.are_you_sure_to_delete_from_favorite);

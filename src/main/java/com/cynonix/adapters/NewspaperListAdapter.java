@@ -12,12 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cynonix.database.CustomDatabaseHelper;
 import com.cynonix.model.Newspaper;
-import com.cynonix.thebestirainnewspapers.MainActivity;
 import com.cynonix.thebestirainnewspapers.R;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class NewspaperListAdapter extends BaseAdapter {
         return position;
     }
     @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, final ViewGroup parent) {
         newspaper = newspaperList.get(position);
         // A row gets its holder and click listener only when it is first inflated. Recycled rows
         // keep the listener they were given then.
@@ -68,9 +68,9 @@ public class NewspaperListAdapter extends BaseAdapter {
                 {
                     final View view = v;
                     // The row is resolved from the clicked view at click time, because a recycled
-                    // row may now show a different item than the captured position. This relies on
-                    // MainActivity.listViewItems being the list this adapter is attached to.
-                    int status = MainActivity.listViewItems.getPositionForView(view);
+                    // row may now show a different item than the captured position. parent is the
+                    // list this row was made for.
+                    int status = ((ListView) parent).getPositionForView(view);
                     final Newspaper selectNewspaper = newspaperList.get(status);
                     AlertDialog.Builder dialog = new AlertDialog.Builder(v.getContext());
                     dialog.setMessage(R.string.are_you_sure_to_add_favorite);
@@ -89,6 +89,7 @@ public class NewspaperListAdapter extends BaseAdapter {
                             Cursor cursor = sdb.rawQuery("SELECT * FROM "+CustomDatabaseHelper.TABLE_FAVORITE+" WHERE news_id="+selectNewspaper.getId(), null);
                             cursor.moveToFirst();
                             int rowCount = cursor.getCount();
+                            cursor.close();
                             // A row is inserted only when none exists yet. Otherwise the user is
                             // told it was added before.
                             if(rowCount == 0) {
@@ -109,6 +110,7 @@ public class NewspaperListAdapter extends BaseAdapter {
                             } else {
                                 Toast.makeText(view.getContext(), R.string.before_added,
                                         Toast.LENGTH_LONG).show();
+                                cDatabaseHelper.close();
                             }
                         }
                     });

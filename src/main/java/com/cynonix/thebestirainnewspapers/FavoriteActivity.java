@@ -57,6 +57,7 @@ public class FavoriteActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         this.setTitle(R.string.myfavorites);
+        MainActivity.setRecommendLink("https://play.google.com/store/apps/details?id="+getPackageName());
         try {
             cDatabaseHelper = new CustomDatabaseHelper(FavoriteActivity.this);
             db = cDatabaseHelper.getReadableDatabase();
@@ -90,14 +91,16 @@ public class FavoriteActivity extends Activity {
                         new Newspaper(news_id, news_name, news_url, news_image_id)
                 );
             }
+            cursor.close();
+            cDatabaseHelper.close();
             listViewItems = (ListView)findViewById(R.id.ListViewItems);
             newspaperFavoriteListAdapter = new NewspaperFavoriteListAdapter(FavoriteActivity.this, newspaperFavoriteListShow);
             listViewItems.setAdapter(newspaperFavoriteListAdapter);
             listViewItems.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    int status = listViewItems.getPositionForView(view);
-                    selectNewspaper = newspaperFavoriteListShow.get(status);
+                    int status = parent.getPositionForView(view);
+                    selectNewspaper = (Newspaper) parent.getItemAtPosition(status);
                     try {
                         // WebActivity receives the keys url, name and image.
                         Bundle bundle = new Bundle();
@@ -125,8 +128,8 @@ public class FavoriteActivity extends Activity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // recommendUrl is set only in MainActivity.onCreate, so it is null here if MainActivity
-        // has not run in this process.
+        // recommendUrl is set in onCreate, so it is there even if MainActivity has not run in this
+        // process.
         Intent intentObject, intent;String url = MainActivity.recommendUrl;
         switch (item.getItemId()) {
             case R.id.action_home:

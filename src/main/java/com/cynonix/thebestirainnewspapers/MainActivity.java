@@ -139,6 +139,8 @@ public class MainActivity extends Activity {
                     new Newspaper(news_id, news_name, news_url, news_image_id)
                 );
             }
+            cursor.close();
+            db.close();
             listViewItems = (ListView)findViewById(R.id.ListViewItems);
             newspaperListAdapter = new NewspaperListAdapter(MainActivity.this, newspaperListShow);
             listViewItems.setAdapter(newspaperListAdapter);
@@ -148,9 +150,9 @@ public class MainActivity extends Activity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id)
                 {
                     // The row is resolved from the clicked view and used to pick the newspaper
-                    // from newspaperListShow.
-                    int status = listViewItems.getPositionForView(view);
-                    selectNewspaper = newspaperListShow.get(status);
+                    // from the clicked list's adapter.
+                    int status = parent.getPositionForView(view);
+                    selectNewspaper = (Newspaper) parent.getItemAtPosition(status);
                     try {
                         Bundle bundle = new Bundle();
                         // WebActivity receives the keys url, name and image.

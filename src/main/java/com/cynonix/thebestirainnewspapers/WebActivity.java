@@ -40,6 +40,7 @@ public class WebActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.activity_web);
+		MainActivity.setRecommendLink("https://play.google.com/store/apps/details?id="+getPackageName());
 		Bundle data = getIntent().getExtras();
 		// The intent must carry extras with a non-null "url"; any type is accepted through
 		// toString().

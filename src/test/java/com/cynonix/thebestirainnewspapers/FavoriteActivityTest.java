@@ -104,4 +104,17 @@ public class FavoriteActivityTest {
         assertEquals("Mehr News", open.getStringExtra("name"));
         assertEquals(R.drawable.mehrnews, open.getIntExtra("image", 0));
     }
+
+    @Test
+    public void theUnsortedFavouritesStillWorkAfterBackFromTheSortedOnes() {
+        addFavorites(1, 2);
+        FavoriteActivity unsorted = launch(null);
+        launch(new Intent().putExtra("order_by", 1));
+        list(unsorted).performItemClick(list(unsorted).getChildAt(0), 0, 0);
+        assertEquals("IRNA", shadowOf(unsorted).getNextStartedActivity().getStringExtra("name"));
+
+        list(unsorted).getChildAt(0).findViewById(0).performClick();
+        MainActivityTest.answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(Arrays.asList(2), MainActivityTest.favorites(main));
+    }
 }

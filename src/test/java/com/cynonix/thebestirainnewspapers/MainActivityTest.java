@@ -144,4 +144,17 @@ public class MainActivityTest {
         assertEquals(main.getString(R.string.before_added), ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(2), favorites(main));
     }
+
+    @Test
+    public void theUnsortedListStillWorksAfterBackFromTheSortedOne() {
+        MainActivity unsorted = launch(null);
+        launch(new Intent().putExtra("order_by", 1));
+        ListView list = unsorted.findViewById(R.id.ListViewItems);
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        assertEquals("https://www.tehrantimes.com", shadowOf(unsorted).getNextStartedActivity().getStringExtra("url"));
+
+        list.getChildAt(1).findViewById(1).performClick();
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(Arrays.asList(2), favorites(unsorted));
+    }
 }

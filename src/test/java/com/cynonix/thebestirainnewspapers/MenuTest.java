@@ -63,4 +63,16 @@ public class MenuTest {
         assertOpens(MainActivity.class, sort);
         assertEquals(1, sort.getIntExtra("order_by", 0));
     }
+
+    @Test
+    public void commentOpensTheStoreLinkWhenTheListScreenHasNotRunInThisProcess() {
+        MainActivity.recommendUrl = null;
+        FavoriteActivity favourites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        assertEquals(Uri.parse(STORE_LINK), click(favourites, R.id.action_comment).getData());
+
+        MainActivity.recommendUrl = null;
+        WebActivity web = Robolectric.buildActivity(WebActivity.class,
+                new Intent().putExtra("url", "https://www.irna.ir").putExtra("name", "IRNA")).setup().get();
+        assertEquals(Uri.parse(STORE_LINK), click(web, R.id.action_comment).getData());
+    }
 }
