@@ -69,15 +69,14 @@ public class NewspaperFavoriteListAdapter extends BaseAdapter {
             viewHolder.delete_favorite.setOnClickListener(new View.OnClickListener()
             {
                 @Override
-                public void onClick(final View v)
+                public void onClick(final View view)
                 {
-                    final View view = v;
                     // The row is looked up from the clicked view when the click happens, because a
                     // recycled row may now show a different item than the captured position. parent
                     // is the list this row was made for.
-                    final int status = ((ListView) parent).getPositionForView(view);
-                    final Newspaper selectNewspaper = newspaperList.get(status);
-                    AlertDialog.Builder dialog = new AlertDialog.Builder(v.getContext());
+                    final int clickedPosition = ((ListView) parent).getPositionForView(view);
+                    final Newspaper selectNewspaper = newspaperList.get(clickedPosition);
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(view.getContext());
                     dialog.setMessage(R.string.are_you_sure_to_delete_from_favorite);
                     dialog.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
@@ -89,12 +88,11 @@ public class NewspaperFavoriteListAdapter extends BaseAdapter {
                             cDatabaseHelper = new CustomDatabaseHelper(view.getContext());
                             SQLiteDatabase db = cDatabaseHelper.getWritableDatabase();
                             try {
-                                // Removes every favorite row with this newspaper id. tt is the
-                                // number of rows removed.
-                                int tt = db.delete(CustomDatabaseHelper.TABLE_FAVORITE, " news_id="+selectNewspaper.getId(), null);
+                                // Removes every favorite row with this newspaper id.
+                                int deletedRows = db.delete(CustomDatabaseHelper.TABLE_FAVORITE, " news_id="+selectNewspaper.getId(), null);
                                 // Only a count of exactly one is treated as success. Zero rows
                                 // shows the dont_delete message.
-                                if(tt == 1) {
+                                if(deletedRows == 1) {
                                     Toast.makeText(view.getContext(), R.string.deleted,
                                             Toast.LENGTH_LONG).show();
                                     // Starting FavoriteActivity again rereads the favorites, so

@@ -64,15 +64,14 @@ public class NewspaperListAdapter extends BaseAdapter {
             viewHolder.add_favorite.setOnClickListener(new View.OnClickListener()
             {
                 @Override
-                public void onClick(final View v)
+                public void onClick(final View view)
                 {
-                    final View view = v;
                     // The row is resolved from the clicked view at click time, because a recycled
                     // row may now show a different item than the captured position. parent is the
                     // list this row was made for.
-                    int status = ((ListView) parent).getPositionForView(view);
-                    final Newspaper selectNewspaper = newspaperList.get(status);
-                    AlertDialog.Builder dialog = new AlertDialog.Builder(v.getContext());
+                    int clickedPosition = ((ListView) parent).getPositionForView(view);
+                    final Newspaper selectNewspaper = newspaperList.get(clickedPosition);
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(view.getContext());
                     dialog.setMessage(R.string.are_you_sure_to_add_favorite);
                     dialog.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
