@@ -99,8 +99,8 @@ public class FavoriteActivity extends Activity {
             listViewItems.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    int status = parent.getPositionForView(view);
-                    selectNewspaper = (Newspaper) parent.getItemAtPosition(status);
+                    int clickedPosition = parent.getPositionForView(view);
+                    selectNewspaper = (Newspaper) parent.getItemAtPosition(clickedPosition);
                     try {
                         // WebActivity receives the keys url, name and image.
                         Bundle bundle = new Bundle();

@@ -74,29 +74,29 @@ public class MainActivity extends Activity {
         // Create an ad.
         myInterstitialAd = new InterstitialAd(MainActivity.this, MY_AD_UNIT_ID);
         // Initiate a generic request to load it with an ad.
-        AdRequest adRequest2 = new AdRequest();
-        myInterstitialAd.loadAd(adRequest2);
+        AdRequest adRequest = new AdRequest();
+        myInterstitialAd.loadAd(adRequest);
         myInterstitialAd.setAdListener(new AdListener(){
 
-            public void onReceiveAd(Ad arg0) {
+            public void onReceiveAd(Ad ad) {
                 // Shows only the ad this activity created.
-                if (arg0 == myInterstitialAd) {
+                if (ad == myInterstitialAd) {
                     // show an ad
                     myInterstitialAd.show();
 
                 }
             }
-            public void onPresentScreen(Ad arg0) {
+            public void onPresentScreen(Ad ad) {
             }
 
-            public void onLeaveApplication(Ad arg0) {
+            public void onLeaveApplication(Ad ad) {
             }
 
-            public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+            public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
 
             }
 
-            public void onDismissScreen(Ad arg0) {
+            public void onDismissScreen(Ad ad) {
 
             }
         });
@@ -151,8 +151,8 @@ public class MainActivity extends Activity {
                 {
                     // The row is resolved from the clicked view and used to pick the newspaper
                     // from the clicked list's adapter.
-                    int status = parent.getPositionForView(view);
-                    selectNewspaper = (Newspaper) parent.getItemAtPosition(status);
+                    int clickedPosition = parent.getPositionForView(view);
+                    selectNewspaper = (Newspaper) parent.getItemAtPosition(clickedPosition);
                     try {
                         Bundle bundle = new Bundle();
                         // WebActivity receives the keys url, name and image.

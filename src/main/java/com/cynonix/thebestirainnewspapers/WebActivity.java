@@ -117,20 +117,20 @@ public class WebActivity extends Activity {
     }
 	
 	@Override public boolean onOptionsItemSelected(MenuItem item) {
-	    Intent i;
+	    Intent intent;
 	    String recommendUrl = MainActivity.recommendUrl;
 	    boolean result;
 	    
 	    switch (item.getItemId()) {
 		    case R.id.action_home:
-			    i = new Intent(getApplication(), MainActivity.class);
-			    startActivity(i);
+			    intent = new Intent(getApplication(), MainActivity.class);
+			    startActivity(intent);
 			    result = true;
 			    break;
 		    case R.id.action_orderby:
-			    i = new Intent(getApplication(), MainActivity.class);
-			    i.putExtra("order_by", 1);
-			    startActivity(i);
+			    intent = new Intent(getApplication(), MainActivity.class);
+			    intent.putExtra("order_by", 1);
+			    startActivity(intent);
 			    result = true;
 			    break;
 		   case R.id.action_recommend:
@@ -142,9 +142,9 @@ public class WebActivity extends Activity {
 	            result = true;
 	            break;
 		   case R.id.action_comment:
-			   Intent ii = new Intent(android.content.Intent.ACTION_VIEW);
-			   ii.setData(Uri.parse(recommendUrl));
-		   startActivity(ii);
+			   Intent intentView = new Intent(android.content.Intent.ACTION_VIEW);
+			   intentView.setData(Uri.parse(recommendUrl));
+		   startActivity(intentView);
 	            result = true;
 	            break;
 		    // This opens the home screen instead of finishing, so this activity stays in the back
