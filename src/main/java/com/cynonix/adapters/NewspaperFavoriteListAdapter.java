@@ -62,9 +62,9 @@ public class NewspaperFavoriteListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.row_favorite_layout,null);
             final ViewHolder viewHolder = new ViewHolder();
-            viewHolder.imageView = (ImageView) convertView.findViewById(R.id.image);
-            viewHolder.textView = (TextView) convertView.findViewById(R.id.txtName);
-            viewHolder.delete_favorite = (ImageView) convertView.findViewById(R.id.delete_favorite);
+            viewHolder.imageView = convertView.findViewById(R.id.image);
+            viewHolder.textView = convertView.findViewById(R.id.txtName);
+            viewHolder.delete_favorite = convertView.findViewById(R.id.delete_favorite);
             viewHolder.delete_favorite.setId(position);
             viewHolder.delete_favorite.setOnClickListener(new View.OnClickListener()
             {

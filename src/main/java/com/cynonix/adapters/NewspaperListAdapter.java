@@ -57,9 +57,9 @@ public class NewspaperListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.row_layout,null);
             final ViewHolder viewHolder = new ViewHolder();
-            viewHolder.imageView = (ImageView) convertView.findViewById(R.id.image);
-            viewHolder.textView = (TextView) convertView.findViewById(R.id.txtName);
-            viewHolder.add_favorite = (ImageView) convertView.findViewById(R.id.add_favorite);
+            viewHolder.imageView = convertView.findViewById(R.id.image);
+            viewHolder.textView = convertView.findViewById(R.id.txtName);
+            viewHolder.add_favorite = convertView.findViewById(R.id.add_favorite);
             viewHolder.add_favorite.setId(position);
             viewHolder.add_favorite.setOnClickListener(new View.OnClickListener()
             {

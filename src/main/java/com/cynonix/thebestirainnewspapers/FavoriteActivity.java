@@ -93,7 +93,7 @@ public class FavoriteActivity extends Activity {
             }
             cursor.close();
             cDatabaseHelper.close();
-            listViewItems = (ListView)findViewById(R.id.ListViewItems);
+            listViewItems = findViewById(R.id.ListViewItems);
             newspaperFavoriteListAdapter = new NewspaperFavoriteListAdapter(FavoriteActivity.this, newspaperFavoriteListShow);
             listViewItems.setAdapter(newspaperFavoriteListAdapter);
             listViewItems.setOnItemClickListener(new AdapterView.OnItemClickListener() {

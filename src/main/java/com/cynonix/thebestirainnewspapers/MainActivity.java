@@ -141,7 +141,7 @@ public class MainActivity extends Activity {
             }
             cursor.close();
             db.close();
-            listViewItems = (ListView)findViewById(R.id.ListViewItems);
+            listViewItems = findViewById(R.id.ListViewItems);
             newspaperListAdapter = new NewspaperListAdapter(MainActivity.this, newspaperListShow);
             listViewItems.setAdapter(newspaperListAdapter);
             listViewItems.setOnItemClickListener(new AdapterView.OnItemClickListener()

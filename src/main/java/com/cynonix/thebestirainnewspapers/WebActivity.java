@@ -56,7 +56,7 @@ public class WebActivity extends Activity {
 		// A null NetworkInfo means no active network; a network still connecting counts as
 		// connected.
 		isConnected = (network != null) && network.isConnectedOrConnecting() ;
-		webView = (WebView) findViewById(R.id.webView1);
+		webView = findViewById(R.id.webView1);
 		webView.getSettings().setJavaScriptEnabled(true);
 		
 		// pdialog is created only here, so it stays null when offline; onKeyDown checks for that.
