@@ -29,17 +29,14 @@ public class FavoriteActivity extends Activity {
     private Cursor cursor;
     private Newspaper selectNewspaper;
     private NewspaperFavoriteListAdapter newspaperFavoriteListAdapter;
-    /**
-     * Static so NewspaperFavoriteListAdapter can map a clicked delete button back to its row.
-     */
-    public static ListView listViewItems;
+    public ListView listViewItems;
     private int orderBy;
     /**
      * Static so the sort direction carries over to each new instance started by the order menu
      * item. It starts at DESC, so the first sort request gives ASC.
      */
     private static String orderByType = "DESC";
-    public static List<Newspaper> newspaperFavoriteListShow;
+    public List<Newspaper> newspaperFavoriteListShow;
 
     public static String getOrderByType() {
         return orderByType;

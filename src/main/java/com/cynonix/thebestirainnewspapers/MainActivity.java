@@ -37,17 +37,14 @@ public class MainActivity extends Activity {
     private List<Newspaper> newspaperList;
     private Newspaper selectNewspaper;
     private NewspaperListAdapter newspaperListAdapter;
-    /**
-     * Static so NewspaperListAdapter can map a clicked favorite button back to its row.
-     */
-    public static ListView listViewItems;
+    public ListView listViewItems;
     private int orderBy;
     /**
      * Kept apart from FavoriteActivity's toggle, so the two screens flip their sort direction
      * independently.
      */
     private static String orderByType = "DESC";
-    public static List<Newspaper> newspaperListShow;
+    public List<Newspaper> newspaperListShow;
     /**
      * Static so FavoriteActivity's share and comment actions can reuse it.
      */
